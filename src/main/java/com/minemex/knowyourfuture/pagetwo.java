@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -33,6 +34,7 @@ public class pagetwo extends pageone {
 	Button back, share;
 	EditText lcolor, lday, lnum, pt, nt, namerepresent;
 	ProgressDialog pd;
+	CountDownTimer ctv;
 
 	/**
 	 * luckyday, luckynumber, luckycolor, positive and negative are parallel arrays of 32 entries
@@ -186,7 +188,7 @@ public class pagetwo extends pageone {
 
 		// Runs once after 5000 ms. The 1000 ms ticks do nothing, so only onFinish matters. It was
 		// created on the UI thread, so onFinish can set text on the views directly.
-		CountDownTimer ctv = new CountDownTimer(5000, 1000) {
+		ctv = new CountDownTimer(5000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 			}
@@ -266,8 +268,8 @@ public class pagetwo extends pageone {
 
 				   File sdCardFile = Environment.getExternalStorageDirectory();   
 
-				   // If external storage cannot be written, no file is made and no share sheet
-				   // opens. The background is still reset below.
+				   // If external storage cannot be written, no file is made, no share sheet
+				   // opens and a message says so. The background is still reset below.
 				   if ( sdCardFile.canWrite() ){   
 
     				   // Every share writes to the same Astrology/Astrology.png, so each share
@@ -299,8 +301,11 @@ public class pagetwo extends pageone {
     				   }
     				   catch (IOException e) {
     					e.printStackTrace();
+    					Toast.makeText(pagetwo.this, "Could not save the image", Toast.LENGTH_LONG).show();
     				}
-				}   
+				} else {
+					Toast.makeText(pagetwo.this, "Could not save the image", Toast.LENGTH_LONG).show();
+				}
 
 				v1.setDrawingCacheEnabled(false);
 
@@ -351,6 +356,17 @@ public class pagetwo extends pageone {
 		super.onPause();
 		
 		startAppAd.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A screen left or rotated within the 5 s must not be filled or have its dialog dismissed
+		// later, and its dialog window must not outlive it.
+		ctv.cancel();
+		if (pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
 	}
 
 }

@@ -57,6 +57,15 @@ public class PagetwoTest {
 	}
 
 	@Test
+	public void leavingWithinFiveSecondsDismissesTheDialogAndStopsTheTimer() {
+		ActivityController<pagetwo> c = open("C", "5");
+		c.pause().stop().destroy();
+		assertTrue(!c.get().pd.isShowing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals("", text(c.get(), R.id.EditText01));
+	}
+
+	@Test
 	public void letterMatchesInEitherCaseAndNoLetterGivesNumberOne() {
 		assertTrue(text(result("z", "31"), R.id.editText1).startsWith("Hello , Your Name number is 26."));
 		assertTrue(text(result("Z", "0"), R.id.editText1).startsWith("Hello , Your Name number is 26."));
