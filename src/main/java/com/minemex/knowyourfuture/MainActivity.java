@@ -22,9 +22,9 @@ public class MainActivity extends pageone {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		name = (EditText) findViewById(R.id.editText1);
-		birthday = (DatePicker) findViewById(R.id.datePicker1);
-		go = (Button) findViewById(R.id.button1);
+		name = findViewById(R.id.editText1);
+		birthday = findViewById(R.id.datePicker1);
+		go = findViewById(R.id.button1);
 
 		go.setOnClickListener(new View.OnClickListener() {
 

@@ -14,7 +14,6 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -167,21 +166,21 @@ public class pagetwo extends pageone {
 		setContentView(R.layout.activity_two);
 		startAppAd = new StartAppAd(this);
 
-		namerepresent = (EditText) findViewById(R.id.editText1);
+		namerepresent = findViewById(R.id.editText1);
 		Typeface.createFromAsset(getAssets(), "fonts/font.TTF");
-		lnum = (EditText) findViewById(R.id.EditText04);
+		lnum = findViewById(R.id.EditText04);
 		Typeface.createFromAsset(getAssets(), "fonts/font.TTF");
-		lday = (EditText) findViewById(R.id.editText2);
+		lday = findViewById(R.id.editText2);
 		Typeface.createFromAsset(getAssets(), "fonts/font.TTF");
-		lcolor = (EditText) findViewById(R.id.EditText01);
+		lcolor = findViewById(R.id.EditText01);
 		Typeface.createFromAsset(getAssets(), "fonts/font.TTF");
-		pt = (EditText) findViewById(R.id.EditText02);
+		pt = findViewById(R.id.EditText02);
 		Typeface.createFromAsset(getAssets(), "fonts/font.TTF");
-		nt = (EditText) findViewById(R.id.EditText03);
+		nt = findViewById(R.id.EditText03);
 		Typeface.createFromAsset(getAssets(), "fonts/font.TTF");
 
-		back = (Button) findViewById(R.id.button2);
-		share = (Button) findViewById(R.id.button1);
+		back = findViewById(R.id.button2);
+		share = findViewById(R.id.button1);
 		// The dialog covers the screen until the timer below finishes. The fields stay empty until
 		// then.
 		pd = ProgressDialog.show(this, "Processing", "Please wait...");
@@ -246,7 +245,7 @@ public class pagetwo extends pageone {
                 startAppAd.loadAd();
                 startAppAd.showAd();
 				// Render the layout into a bitmap and share it as a PNG
-				View v1 = (LinearLayout) findViewById(R.id.linear);
+				View v1 = findViewById(R.id.linear);
 				// The layout gets the bg_2 background only while it is drawn into the image, so
 				// the shared picture has an opaque background.
 				v1.setBackgroundResource(R.drawable.bg_2);

@@ -53,7 +53,7 @@ public class Launch {
 		int[] fields = { R.id.editText1, R.id.EditText04, R.id.editText2, R.id.EditText01,
 				R.id.EditText02, R.id.EditText03 };
 		for (int id : fields) {
-			EditText f = (EditText) result.findViewById(id);
+			EditText f = result.findViewById(id);
 			System.out.println(f.getHint() + ": " + f.getText());
 		}
 		screenshot(result, "target/pagetwo.png");
