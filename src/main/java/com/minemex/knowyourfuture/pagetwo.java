@@ -217,19 +217,13 @@ public class pagetwo extends pageone {
 				// the array reads below, and the fields stay empty.
 				int y = Integer.parseInt(str);
 
-				String c = luckycolor[y];
-				String d = luckyday[y];
-				String p = positive[y];
-				String n = negative[y];
-				int num = luckynumber[y];
-
-				lcolor.setText(c);
-				lday.setText(d);
+				lcolor.setText(luckycolor[y]);
+				lday.setText(luckyday[y]);
 				// Appending "" turns the int into text, because setText(int) would treat it as a
 				// resource id.
-				lnum.setText(num + "");
-				pt.setText(p);
-				nt.setText(n);
+				lnum.setText(luckynumber[y] + "");
+				pt.setText(positive[y]);
+				nt.setText(negative[y]);
 
 				namerepresent.setText(text[tempInd]);
 			}
