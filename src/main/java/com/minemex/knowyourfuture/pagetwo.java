@@ -198,9 +198,9 @@ public class pagetwo extends pageone {
 				if (pd.isShowing()) {
 					pd.dismiss();
 				}
-				// If "edtxt" matches no letter (empty, more than one character, a digit), tempInd
-				// stays 0 and the text for name number 1 is shown.
-				int tempInd = 0;
+				// If "edtxt" matches no letter (empty, more than one character, a digit),
+				// letterIndex stays 0 and the text for name number 1 is shown.
+				int letterIndex = 0;
 				for (int i = 0; i < letter.length; i++) {
 					// The extra is read again on each pass and does not change. It must be present
 					// and be a String, or the lookup throws before anything is shown.
@@ -208,7 +208,7 @@ public class pagetwo extends pageone {
 					System.out.println("charater=" + s);
 					// The match ignores case, so "A" and "a" both give index 0.
 					if ((s.equalsIgnoreCase(letter[i]))) {
-						tempInd = i;
+						letterIndex = i;
 						break;
 					}
 				}
@@ -225,7 +225,7 @@ public class pagetwo extends pageone {
 				pt.setText(positive[y]);
 				nt.setText(negative[y]);
 
-				namerepresent.setText(text[tempInd]);
+				namerepresent.setText(text[letterIndex]);
 			}
 		};
 		ctv.start();
