@@ -207,7 +207,7 @@ public class pagetwo extends pageone {
 					String s = (String) getIntent().getExtras().get("edtxt");
 					System.out.println("charater=" + s);
 					// The match ignores case, so "A" and "a" both give index 0.
-					if ((s.equalsIgnoreCase(letter[i]))) {
+					if (s.equalsIgnoreCase(letter[i])) {
 						letterIndex = i;
 						break;
 					}
