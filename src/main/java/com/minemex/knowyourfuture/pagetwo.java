@@ -33,7 +33,7 @@ public class pagetwo extends pageone {
 	Button back, share;
 	EditText lcolor, lday, lnum, pt, nt, namerepresent;
 	ProgressDialog pd;
-	CountDownTimer ctv;
+	CountDownTimer timer;
 
 	/**
 	 * luckyday, luckynumber, luckycolor, positive and negative are parallel arrays of 32 entries
@@ -187,7 +187,7 @@ public class pagetwo extends pageone {
 
 		// Runs once after 5000 ms. The 1000 ms ticks do nothing, so only onFinish matters. It was
 		// created on the UI thread, so onFinish can set text on the views directly.
-		ctv = new CountDownTimer(5000, 1000) {
+		timer = new CountDownTimer(5000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 			}
@@ -228,7 +228,7 @@ public class pagetwo extends pageone {
 				namerepresent.setText(text[letterIndex]);
 			}
 		};
-		ctv.start();
+		timer.start();
 
 		share.setOnClickListener(new View.OnClickListener() {
 
@@ -355,7 +355,7 @@ public class pagetwo extends pageone {
 	protected void onDestroy() {
 		// A screen left or rotated within the 5 s must not be filled or have its dialog dismissed
 		// later, and its dialog window must not outlive it.
-		ctv.cancel();
+		timer.cancel();
 		if (pd.isShowing()) {
 			pd.dismiss();
 		}
